@@ -1,0 +1,144 @@
+package com.dorronix.hauntingwheels.util;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.graphics.GraphicObjetos;
+
+/**
+ * Clase que escucha las colisiones entre los diferentes objetos
+ * 
+ *
+ */
+public class UtilColisionListener implements ContactListener
+{
+	private ActivityGamePlaying activity;
+	
+	public UtilColisionListener(ActivityGamePlaying activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void beginContact(Contact pContact) 
+	{
+		Body BodyA = pContact.getFixtureA().getBody();
+		Body BodyB = pContact.getFixtureB().getBody();
+		
+		if ((BodyA.getUserData()==null)||(BodyB.getUserData()==null)) return;
+		
+		/** Comprobaciones con el coche ruedas y magia, solo si no estoy en pausa **/
+		if (this.activity.checkWheels(BodyA, BodyB, "wheel", "car") && !activity.getMagnet().isPaused())
+		{
+			if (this.activity.getMagnet().isEsferaActiva()) this.activity.getMagnet().hideEsfera();
+			else this.activity.getEnergy().doRestaEnergia();
+			
+			this.activity.getSounds().play("sound_crash");
+		}
+		
+		
+		/** Comprobacion con los objetos **/
+		UtilDatosObjetos datosObjetosA = (UtilDatosObjetos)BodyA.getUserData();
+		UtilDatosObjetos datosObjetosB = (UtilDatosObjetos)BodyB.getUserData();
+		
+		if (		
+				
+				(datosObjetosA.getName().equals("objeto") && datosObjetosB.getName().equals("car") && datosObjetosA.isDeleted()==false) ||
+				(datosObjetosA.getName().equals("car") && datosObjetosB.getName().equals("objeto") && datosObjetosB.isDeleted()==false)
+		)
+		{
+			int type = this.getTypeObjetoAndClean(BodyA, BodyB);
+
+			if (type==2)
+			{
+				this.activity.getSounds().play("sound_good");
+				this.activity.getPuntos().addPoints(5);
+				this.activity.getMagnet().showEsfera();
+			}
+			else if (type==3)
+			{
+				this.activity.getSounds().play("sound_good");
+				this.activity.getPuntos().addPoints(5);
+				this.activity.getEnergy().doSumaEnergia();
+			}
+			else if (type==4)
+			{
+				this.activity.getSounds().play("sound_good");
+				this.activity.getPuntos().addPoints(5);
+				this.activity.getWheels().doPauseMagia();
+			}
+			else if (type==0)
+			{
+				this.activity.getSounds().play("sound_good");
+				this.activity.getPuntos().addPoints(20);
+			}
+			else if (type==1)
+			{
+				this.activity.getSounds().play("sound_good");
+				this.activity.getPuntos().addPoints(20);
+			}
+			else if (type==5)
+			{
+				this.activity.getSounds().play("sound_good");
+				this.activity.getPuntos().addPoints(-50);
+				this.activity.getEffects().showExplosion();
+			}
+		}
+	}
+	
+	public int getTypeObjetoAndClean(Body bodyA, Body bodyB)
+	{
+
+			int type = -1;
+			
+			UtilDatosObjetos datosObjetosA = (UtilDatosObjetos)bodyA.getUserData();
+			UtilDatosObjetos datosObjetosB = (UtilDatosObjetos)bodyB.getUserData();
+			
+			
+			int data2 = -1;
+
+			if (datosObjetosA.getName().equals("objeto"))
+			{
+				type = datosObjetosA.getData1();
+				data2 = datosObjetosA.getData2();
+	
+			}
+			else if (datosObjetosB.getName().equals("objeto"))
+			{
+				type = datosObjetosB.getData1();
+				data2 = datosObjetosB.getData2();
+				
+			}
+			
+			
+			if (type>=0 && data2>=0 && this.activity.getObjetos().getlistaObjetos(type).size()>data2 && ((GraphicObjetos)this.activity.getObjetos().getlistaObjetos(type).get(data2)).isDeleted()==false)
+			{
+				((GraphicObjetos)this.activity.getObjetos().getlistaObjetos(type).get(data2)).recicleSubiendo();
+
+			}
+		
+		return type;
+	}
+
+	@Override
+	public void endContact(Contact contact) 
+	{
+		
+	}
+
+	@Override
+	public void preSolve(Contact contact, Manifold oldManifold) 
+	{
+		
+	}
+
+	@Override
+	public void postSolve(Contact contact, ContactImpulse impulse) 
+	{
+		
+	}
+
+}
