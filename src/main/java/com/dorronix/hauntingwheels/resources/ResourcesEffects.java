@@ -57,7 +57,7 @@ public class ResourcesEffects {
 	}
 	
 	public void showLevelUp() {
-		showText(activity.getString(R.string.level_up), ConstantsVarious.ACTION_NONE, ConstantsVarious.ACTION_NONE);
+		showText(activity.getString(R.string.level_up), ConstantsVarious.ACTION_NONE, ConstantsVarious.ACTION_LEVEL_UP);
 	}
 	
 	private void showText(final String text, final ConstantsVarious actionStart, final ConstantsVarious actionFinish) {

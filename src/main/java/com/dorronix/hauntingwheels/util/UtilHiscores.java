@@ -137,6 +137,10 @@ public class UtilHiscores
 	                this.data_final[0].setScore(points);
 	                this.data_final[0].setUser("You");
 	                
+	                if (this.mListener!=null)
+	                {
+	                	this.mListener.onHiscoreLoaded();
+	                }
 	             
 	            }
 	        }

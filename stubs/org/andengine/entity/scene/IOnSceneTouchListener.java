@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AndEngine's IOnSceneTouchListener (GLES2 branch).
+ */
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnSceneTouchListener {
+
+	boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
+}
