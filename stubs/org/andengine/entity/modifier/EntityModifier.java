@@ -31,11 +31,18 @@ public abstract class EntityModifier {
 	}
 
 	/** Returns the seconds it used of those given. */
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+	public final float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if(this.mFinished) {
 			return 0;
 		}
-		this.start(pItem);
+		if(!this.mStarted) {
+			this.mStarted = true;
+			this.onModifierStarted(pItem);
+		}
+		return this.onManagedUpdate(pSecondsElapsed, pItem);
+	}
+
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		final float remaining = this.mDuration - this.mSecondsElapsed;
 		final float used = Math.min(pSecondsElapsed, remaining);
 		this.mSecondsElapsed = used == remaining ? this.mDuration : this.mSecondsElapsed + used;
@@ -55,13 +62,6 @@ public abstract class EntityModifier {
 	}
 
 	protected void onSetValues(final IEntity pItem, final float pValueA, final float pValueB) {
-	}
-
-	protected final void start(final IEntity pItem) {
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
 	}
 
 	protected final void finish(final IEntity pItem) {

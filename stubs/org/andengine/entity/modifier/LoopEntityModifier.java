@@ -25,11 +25,7 @@ public class LoopEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if(this.isFinished()) {
-			return 0;
-		}
-		this.start(pItem);
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		do {
 			used += this.mEntityModifier.onUpdate(pSecondsElapsed - used, pItem);

@@ -16,11 +16,7 @@ public class ParallelEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if(this.isFinished()) {
-			return 0;
-		}
-		this.start(pItem);
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		boolean allFinished = true;
 		for(final EntityModifier entityModifier : this.mEntityModifiers) {

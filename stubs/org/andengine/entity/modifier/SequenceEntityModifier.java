@@ -17,11 +17,7 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if(this.isFinished()) {
-			return 0;
-		}
-		this.start(pItem);
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		while(this.mCurrent < this.mEntityModifiers.length) {
 			used += this.mEntityModifiers[this.mCurrent].onUpdate(pSecondsElapsed - used, pItem);
