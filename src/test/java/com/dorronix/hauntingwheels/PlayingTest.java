@@ -86,9 +86,10 @@ public class PlayingTest {
 
 	@Test
 	public void pointsGrowEverySecondAndALevelUpBringsTheNextLevelsWheels() throws ReflectiveOperationException {
-		frames(5.1);
-		assertEquals(5, activity.getPuntos().getPoints());
-		assertTrue(texts(activity.getScene()).contains("00005"));
+		// Before the first object can come (4 s), the points are the seconds.
+		frames(3.1);
+		assertEquals(3, activity.getPuntos().getPoints());
+		assertTrue(texts(activity.getScene()).contains("00003"));
 		while (activity.getLevel() == 0) {
 			frames(0.5);
 			// Keeps the car alive through the level's crashes.
