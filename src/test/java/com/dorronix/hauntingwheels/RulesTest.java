@@ -114,11 +114,10 @@ public class RulesTest {
 	public void eachObjectKindHasItsEffectOnTheCar() throws ReflectiveOperationException {
 		frames(1);
 		final ResourcesPuntos puntos = activity.getPuntos();
-		for (final int kind : new int[] {ConstantsObjects.OBJETO_BILLETE, ConstantsObjects.OBJETO_MONEDA}) {
-			final int points = puntos.getPoints();
-			collect(activity, kind);
-			assertEquals(points + 20, puntos.getPoints(), 1);
-		}
+		// The coin is PlayingTest's; the bill is its own branch.
+		final int pointsBeforeBill = puntos.getPoints();
+		collect(activity, ConstantsObjects.OBJETO_BILLETE);
+		assertEquals(pointsBeforeBill + 20, puntos.getPoints(), 1);
 
 		collect(activity, ConstantsObjects.OBJETO_ESCUDO);
 		assertTrue(activity.getMagnet().isEsferaActiva());
