@@ -57,13 +57,13 @@ public class PlayingTest {
 		final float centerY = y + car.getHeight() / 2;
 		touch(activity, MotionEvent.ACTION_DOWN, centerX, centerY);
 		for (int i = 1; i <= 5; i++) {
-			touch(activity, MotionEvent.ACTION_MOVE, centerX + 10 * i, centerY + 20 * i);
+			touch(activity, MotionEvent.ACTION_MOVE, centerX, centerY + 20 * i);
 			frames(0.05);
 		}
-		touch(activity, MotionEvent.ACTION_UP, centerX + 50, centerY + 100);
+		touch(activity, MotionEvent.ACTION_UP, centerX, centerY + 100);
 		frames(0.5);
-		assertTrue(car.getX() > x + 20 && car.getY() > y + 40);
-		assertTrue(car.getRotation() != 0);
+		assertTrue(car.getY() > y + 40 && Math.abs(car.getX() - x) < 5);
+		assertEquals(180, (car.getRotation() % 360 + 360) % 360, 2);
 	}
 
 	@Test

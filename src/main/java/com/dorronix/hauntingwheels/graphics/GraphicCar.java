@@ -171,7 +171,7 @@ public class GraphicCar extends GUtilsGraphicsSpriteAndEngine {
 			body.setLinearVelocity(velocity);
 			Vector2Pool.recycle(velocity);
 				
-			float rotationInRad = (float)Math.atan2(yAct - ySig, xAct - xSig) + 90;
+			float rotationInRad = (float)(Math.atan2(yAct - ySig, xAct - xSig) + Math.PI / 2);
 			// Heading comes from the move direction. The connector also copies the body angle to
 			// the sprite on each physics step.
 			body.setTransform(body.getWorldCenter(), rotationInRad);//Spin
