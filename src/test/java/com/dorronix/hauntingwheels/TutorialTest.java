@@ -32,6 +32,9 @@ public class TutorialTest {
 			assertTrue(texts(activity.getScene()).contains(UtilHelps.wrap(activity.getString(help), 20)));
 			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 			tap(activity, 240, 300);
+			// A second tap while the panel leaves skips no help.
+			frames(0.1);
+			tap(activity, 240, 300);
 			frames(2);
 		}
 		frames(1);

@@ -109,6 +109,7 @@ public class ActivityGameBasic extends BaseGameActivity{
 		    
 	         }
 		}, 0, TimeUnit.SECONDS);
+		pool1.shutdown();
 		
 	}
 	

@@ -133,7 +133,7 @@ public class ActivityGameHiscores extends ActivityGameBasic{
 				            LoopEntityModifier loopModifier = new LoopEntityModifier(itemSequenceModifier);
 				 
 				            texto[0].registerEntityModifier(loopModifier);					
-				            puntos[0].registerEntityModifier(loopModifier);
+				            puntos[0].registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.4f), new AlphaModifier(0.5f, 0.4f, 1.0f))));
 							
 							
 						}
@@ -143,6 +143,7 @@ public class ActivityGameHiscores extends ActivityGameBasic{
 		    
 	         }
 		}, 0, TimeUnit.SECONDS);
+		pool1.shutdown();
 		
 	}
 	

@@ -262,6 +262,7 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 			}
            }
         }, 0, TimeUnit.SECONDS);
+		scheduler.shutdown();
 	}
 	public void doLevelPlus(){
 		// The level stays within FASES. With 5 entries, level climbs from 0 to 4, and the next

@@ -57,12 +57,12 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 		puntosS = new Text(desp, desp, fuentePuntosSombra.getFont(), activity.getString(R.string.points), activity.getVertexBufferObjectManager());
 		hiscore = new Text(0, 0, fuentePuntos.getFont(), activity.getString(R.string.hiscore), activity.getVertexBufferObjectManager());
 		hiscoreS = new Text(desp, desp, fuentePuntosSombra.getFont(), activity.getString(R.string.hiscore), activity.getVertexBufferObjectManager());
-		// The "0000" with capacity 4 reserves room for four glyphs; texts set later must fit that
+		// The "0000" with capacity 10 reserves room for ten glyphs; texts set later must fit that
 		// length.
-		puntosActuales = new Text(0, 0, fuentePuntos.getFont(), "0000", 4, activity.getVertexBufferObjectManager());
-		puntosActualesS = new Text(desp, desp, fuentePuntosSombra.getFont(), "0000", 4, activity.getVertexBufferObjectManager());
-		puntosHiscore = new Text(0, 0, fuentePuntos.getFont(), "0000", 4, activity.getVertexBufferObjectManager());
-		puntosHiscoreS = new Text(desp, desp, fuentePuntosSombra.getFont(), "0000", 4, activity.getVertexBufferObjectManager());
+		puntosActuales = new Text(0, 0, fuentePuntos.getFont(), "0000", 10, activity.getVertexBufferObjectManager());
+		puntosActualesS = new Text(desp, desp, fuentePuntosSombra.getFont(), "0000", 10, activity.getVertexBufferObjectManager());
+		puntosHiscore = new Text(0, 0, fuentePuntos.getFont(), "0000", 10, activity.getVertexBufferObjectManager());
+		puntosHiscoreS = new Text(desp, desp, fuentePuntosSombra.getFont(), "0000", 10, activity.getVertexBufferObjectManager());
 		
 		puntos.setPosition(-puntos.getWidth() - 20, 400-getHeight()/2-40);
 		puntosActuales.setPosition(-puntosActuales.getWidth() - 20, 400-getHeight()/2+20);
@@ -179,7 +179,7 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 		
 		if (pSceneTouchEvent.isActionDown()) { 
 			if (activo) {
-				
+				activo = false;
 				final MoveModifier sacarPuntosActuales = new MoveModifier(1.0f, puntosActuales.getX(), -puntosActuales.getWidth() - 20, puntosActuales.getY(), puntosActuales.getY(), EaseBackInOut.getInstance());
 				final MoveModifier sacarHiscores = new MoveModifier(1.0f, hiscore.getX(), -hiscore.getWidth() - 20, hiscore.getY(), hiscore.getY(), EaseBackInOut.getInstance());
 				final MoveModifier sacarPuntosHiscores = new MoveModifier(1.0f, puntosHiscore.getX(), -puntosHiscore.getWidth() - 20, puntosHiscore.getY(), puntosHiscore.getY(), EaseBackInOut.getInstance());

@@ -127,7 +127,7 @@ public class GraphicObjetos extends GUtilsGraphicsSpriteAndEngine {
 			timeObjeto = 0;
 			// Shrinks toward 0.001 rather than 0 over 0.6 s, then returns to the pool; initialize
 			// restores scaleOrig.
-			ScaleModifier reducir = new ScaleModifier(0.6f, 1, 0.001f){
+			ScaleModifier reducir = new ScaleModifier(0.6f, scaleOrig, 0.001f){
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
 					super.onModifierFinished(pItem);

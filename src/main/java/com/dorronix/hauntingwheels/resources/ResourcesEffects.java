@@ -64,6 +64,7 @@ public class ResourcesEffects {
 		
 		texto.setText(text);
 		textoSombra.setText(text);
+		textoSombra.setAlpha(1);
 		
 		final AlphaModifier alphaMenosSombra = new AlphaModifier(0.2f,1,0); 
 		// Built after setText because it uses the new width and height. Centres the text on x=240

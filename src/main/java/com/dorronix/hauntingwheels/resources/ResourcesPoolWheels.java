@@ -32,8 +32,8 @@ public class ResourcesPoolWheels extends GenericPool<GraphicWheel>{
 		GraphicWheel ball = new GraphicWheel(activity, typeWheel);
 		// Overrides the z-index of 1000 set in the GraphicWheel constructor.
 		ball.setZIndex(100);
-		activity.getScene().sortChildren();
 		activity.getScene().attachChild(ball);
+		activity.getScene().sortChildren();
 		listaBalls.add(ball);
 		return ball;
 	}

@@ -31,7 +31,7 @@ public class ResourcesPuntos
 		magnet = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("coche_small"));
 		magnet.setPosition(20, 20);
 		
-		textoPuntos = new Text(0,0,activity.getFuenteSmall().getFont(), formato.format(points), activity.getVertexBufferObjectManager());
+		textoPuntos = new Text(0,0,activity.getFuenteSmall().getFont(), formato.format(points), 10, activity.getVertexBufferObjectManager());
 		textoPuntos.setPosition(magnet.getX()+magnet.getWidth()+5, magnet.getY()+magnet.getHeight()/2-textoPuntos.getHeight()/2);
 
 		textoSubiendo = new Text(0,0,activity.getFuenteSmall().getFont(), "", 10, activity.getVertexBufferObjectManager());

@@ -26,6 +26,7 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine
 	private final GUtilsGraphicsSpriteAndEngine mano;
 	private int actual;
 	private String type;
+	private boolean activo = false;
 
 	
 	
@@ -53,8 +54,9 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pX, float pY)
 	{
-		if (touchEvent.getAction() == TouchEvent.ACTION_UP)
+		if (activo && touchEvent.getAction() == TouchEvent.ACTION_UP)
 		{
+			activo = false;
 			MoveModifier mover = new MoveModifier(0.6f,this.getX(), -this.getWidth()-40, this.getY(), this.getY(),EaseBackInOut.getInstance()) {
 				
 				
@@ -142,6 +144,12 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine
 		        			);
 	
 		        mano.registerEntityModifier(secuencia);
+		    }
+		    @Override
+		    protected void onModifierFinished(IEntity pItem) 
+		    {
+		        super.onModifierFinished(pItem);
+		        activo = true;
 		    }
 		};
 		

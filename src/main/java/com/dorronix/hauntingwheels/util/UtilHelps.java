@@ -126,8 +126,9 @@ public class UtilHelps
 			  
 			  /** hayq ue salto en base a los espacios **/
 			  int lastSpace = Math.max(text.lastIndexOf(" ", len),text.lastIndexOf("\t", len));
-			  lastSpace = Math.max(lastSpace,text.lastIndexOf("-", len));
+			  lastSpace = Math.max(lastSpace,text.lastIndexOf("-", len-1));
 			  
+			  if (text.charAt(lastSpace) == '-') lastSpace++;
 			  wrap = text.substring(0,lastSpace).trim()+eol+wrap(text.substring(lastSpace), len);
 		  }	  
 	

@@ -89,7 +89,7 @@ public class UtilHiscores
 	                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 	                    while ((line = reader.readLine()) != null) 
 	                    {
-	                        s_json += line + "n";
+	                        s_json += line + "\n";
 	                    }
 	                    reader.close();
 	                }

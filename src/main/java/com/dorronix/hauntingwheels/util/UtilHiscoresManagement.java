@@ -103,7 +103,7 @@ public class UtilHiscoresManagement {
 				String line = "";	
 				BufferedReader buffreader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 				while ((line = buffreader.readLine()) != null) {
-					resultado += line+"n";
+					resultado += line+"\n";
 				}
 				buffreader.close();
 		 	}
@@ -123,6 +123,7 @@ public class UtilHiscoresManagement {
 		 			correcto=true;
 
 		 	}
+		 	if (!correcto) shared.setVariableBoolean("hiscoreGrabado", false);
 
 		}
 		catch (Exception e){
