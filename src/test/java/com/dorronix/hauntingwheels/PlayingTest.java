@@ -49,7 +49,7 @@ public class PlayingTest {
 
 	@Test
 	public void dragOnTheCarMovesAndTurnsIt() {
-		final GraphicCar car = activity.getMagnet();
+		final GraphicCar car = activity.getCoche();
 		frames(0.5);
 		final float x = car.getX();
 		final float y = car.getY();
@@ -121,9 +121,9 @@ public class PlayingTest {
 			for (int i = 0; i < 7; i++) {
 				activity.getEnergy().doRestaEnergia();
 			}
-			assertFalse(activity.getMagnet().isPaused());
+			assertFalse(activity.getCoche().isPaused());
 			hit(activity);
-			assertTrue(activity.getMagnet().isPaused());
+			assertTrue(activity.getCoche().isPaused());
 			frames(4);
 			final GraphicGameOver over = field(activity, "entreNivel");
 			assertEquals(String.valueOf(points), ((Text) field(over, "puntosActuales")).getText().toString());

@@ -62,10 +62,10 @@ public class RulesTest {
 			activity.doLevelPlus();
 		}
 		assertEquals(last, activity.getLevel());
-		assertFalse(activity.getMagnet().isPaused());
+		assertFalse(activity.getCoche().isPaused());
 		activity.doLevelPlus();
 		assertEquals(last, activity.getLevel());
-		assertTrue(activity.getMagnet().isPaused());
+		assertTrue(activity.getCoche().isPaused());
 	}
 
 	@Test
@@ -105,9 +105,9 @@ public class RulesTest {
 			activity.getEnergy().doRestaEnergia();
 		}
 		assertEquals(0, energy(activity));
-		assertFalse(activity.getMagnet().isPaused());
+		assertFalse(activity.getCoche().isPaused());
 		activity.getEnergy().doRestaEnergia();
-		assertTrue(activity.getMagnet().isPaused());
+		assertTrue(activity.getCoche().isPaused());
 	}
 
 	@Test
@@ -120,11 +120,11 @@ public class RulesTest {
 		assertEquals(pointsBeforeBill + 20, puntos.getPoints(), 1);
 
 		collect(activity, ConstantsObjects.OBJETO_ESCUDO);
-		assertTrue(activity.getMagnet().isEsferaActiva());
+		assertTrue(activity.getCoche().isEsferaActiva());
 		hit(activity);
 		frames(1);
 		assertEquals(7, energy(activity));
-		assertFalse(activity.getMagnet().isEsferaActiva());
+		assertFalse(activity.getCoche().isEsferaActiva());
 
 		activity.getEnergy().doRestaEnergia();
 		collect(activity, ConstantsObjects.OBJETO_HERRAMIENTA);

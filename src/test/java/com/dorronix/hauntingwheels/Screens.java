@@ -94,7 +94,7 @@ final class Screens {
 		final GraphicWheel wheel = activity.getWheels().getlistawheels(type).get(0);
 		wheel.moveTo(2000, 2000);
 		frames(0.05);
-		wheel.moveTo(activity.getMagnet().getX(), activity.getMagnet().getY());
+		wheel.moveTo(activity.getCoche().getX(), activity.getCoche().getY());
 		frames(0.05);
 	}
 
@@ -104,7 +104,7 @@ final class Screens {
 		final GraphicObjetos objeto = pools[kind].obtainPoolItem();
 		objeto.moveTo(2000, 2000);
 		frames(0.7);
-		objeto.moveTo(activity.getMagnet().getX(), activity.getMagnet().getY());
+		objeto.moveTo(activity.getCoche().getX(), activity.getCoche().getY());
 		frames(0.05);
 	}
 

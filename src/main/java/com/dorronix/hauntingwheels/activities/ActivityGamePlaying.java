@@ -313,7 +313,7 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 	/**
 	 * Returns the player's car.
 	 */
-	public GraphicCar getMagnet() {
+	public GraphicCar getCoche() {
 		return coche;
 	}
 	public ResourcesPuntos getPuntos() {

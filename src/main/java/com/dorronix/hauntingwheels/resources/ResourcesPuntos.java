@@ -21,18 +21,18 @@ public class ResourcesPuntos
 	private ActivityGamePlaying activity;
 	private Text textoPuntos, textoSubiendo;
 	private DecimalFormat formato;
-	private GUtilsGraphicsSpriteAndEngine magnet;
+	private GUtilsGraphicsSpriteAndEngine cocheSmall;
 	
 	public ResourcesPuntos(ActivityGamePlaying activity)
 	{
 		this.activity = activity;
 		formato = new DecimalFormat("00000");
 		
-		magnet = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("coche_small"));
-		magnet.setPosition(20, 20);
+		cocheSmall = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("coche_small"));
+		cocheSmall.setPosition(20, 20);
 		
 		textoPuntos = new Text(0,0,activity.getFuenteSmall().getFont(), formato.format(points), 10, activity.getVertexBufferObjectManager());
-		textoPuntos.setPosition(magnet.getX()+magnet.getWidth()+5, magnet.getY()+magnet.getHeight()/2-textoPuntos.getHeight()/2);
+		textoPuntos.setPosition(cocheSmall.getX()+cocheSmall.getWidth()+5, cocheSmall.getY()+cocheSmall.getHeight()/2-textoPuntos.getHeight()/2);
 
 		textoSubiendo = new Text(0,0,activity.getFuenteSmall().getFont(), "", 10, activity.getVertexBufferObjectManager());
 		textoSubiendo.setVisible(false);
@@ -41,7 +41,7 @@ public class ResourcesPuntos
 		/** Ponemos los puntos arriba del todo en cuanto a drawing **/
 		textoPuntos.setZIndex(1000);
 		textoSubiendo.setZIndex(1000);
-		magnet.setZIndex(1000);
+		cocheSmall.setZIndex(1000);
 
 	
 		this.textoPuntos.setIgnoreUpdate(true);
@@ -103,7 +103,7 @@ public class ResourcesPuntos
 	public void doAttachs()
 	{
 		activity.getScene().attachChild(this.textoSubiendo);
-		activity.getScene().attachChild(this.magnet);
+		activity.getScene().attachChild(this.cocheSmall);
 		activity.getScene().attachChild(this.textoPuntos);
 	}
 	

@@ -31,9 +31,9 @@ public class UtilColisionListener implements ContactListener
 		if ((BodyA.getUserData()==null)||(BodyB.getUserData()==null)) return;
 		
 		/** Comprobaciones con el coche ruedas y magia, solo si no estoy en pausa **/
-		if (this.activity.checkWheels(BodyA, BodyB, "wheel", "car") && !activity.getMagnet().isPaused())
+		if (this.activity.checkWheels(BodyA, BodyB, "wheel", "car") && !activity.getCoche().isPaused())
 		{
-			if (this.activity.getMagnet().isEsferaActiva()) this.activity.getMagnet().hideEsfera();
+			if (this.activity.getCoche().isEsferaActiva()) this.activity.getCoche().hideEsfera();
 			else this.activity.getEnergy().doRestaEnergia();
 			
 			this.activity.getSounds().play("sound_crash");
@@ -56,7 +56,7 @@ public class UtilColisionListener implements ContactListener
 			{
 				this.activity.getSounds().play("sound_good");
 				this.activity.getPuntos().addPoints(5);
-				this.activity.getMagnet().showEsfera();
+				this.activity.getCoche().showEsfera();
 			}
 			else if (type==3)
 			{
