@@ -6,7 +6,7 @@ private int score;
 private String user;
 private int ranking;
 
-public void UtilHiscoreData(){}
+public UtilHiscoresData(){}
 
 public void setScore(int score){this.score=score;}
 public void setUser(String user){this.user=user;}
