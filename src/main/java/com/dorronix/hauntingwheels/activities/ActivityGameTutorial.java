@@ -114,13 +114,6 @@ public class ActivityGameTutorial extends ActivityGameBasic implements IOnSceneT
 	 */
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		int x = (int) pSceneTouchEvent.getX();
-		int y = (int) pSceneTouchEvent.getY();
-
-		if (!pSceneTouchEvent.isActionMove()) {
-			pSceneTouchEvent.isActionDown();
-		}
-
 		return false;
 	}
 

@@ -62,7 +62,7 @@ public class ConstantsFunctions {
 	//Posición inicial del objeto
 	public static final int[] getInitialCoordsObjeto() {
 		// Keeps objects 100 px from every edge: x 100..380, y 100..700.
-		int x = MathUtils.random(100, (int)ConstantsGeneric.CAMERA_WIDTH-100);
+		int x = MathUtils.random(100, ConstantsGeneric.CAMERA_WIDTH-100);
 		int y = MathUtils.random(100, ConstantsGeneric.CAMERA_HEIGHT-100);
 		return new int[]{x, y};
 	}

@@ -84,12 +84,7 @@ public class GraphicCar extends GUtilsGraphicsSpriteAndEngine {
     	ScaleModifier red = new ScaleModifier(0.3f, 1.2f, 1);
     	SequenceEntityModifier seq = new SequenceEntityModifier(amp, red);
     	// Has no loop count, so the pulse runs until hideEsfera clears the sphere's modifiers.
-    	LoopEntityModifier loop = new LoopEntityModifier(seq) {
-    		
-    		protected void onModifierFinished(IEntity pItem) {
-    			super.onModifierFinished(pItem);
-    		};
-    	};
+    	LoopEntityModifier loop = new LoopEntityModifier(seq);
 
     	//Cuando acaba se pone en visible
     	ScaleModifier ampliar = new ScaleModifier(0.6f, 0.01f, 1) 	{
@@ -167,7 +162,7 @@ public class GraphicCar extends GUtilsGraphicsSpriteAndEngine {
 			// Velocity is the distance between two move events. Example: (100,200) to (110,200)
 			// gives (10,0). setLinearVelocity copies x and y, so the vector can go back to the
 			// pool right away.
-			final Vector2 velocity = Vector2Pool.obtain((float)xAct - xSig, (float)yAct - ySig);
+			final Vector2 velocity = Vector2Pool.obtain(xAct - xSig, yAct - ySig);
 			body.setLinearVelocity(velocity);
 			Vector2Pool.recycle(velocity);
 				

@@ -46,7 +46,6 @@ public class GraphicWheel extends GUtilsGraphicsSpriteAndEngine {
 		this.setVisible(false);
 		this.setScale(0.8f);
 		this.setAlpha(0);
-		activity.getPhysicsWorld();
 		this.setZIndex(1000);
 		// The box body is built from the sprite's current size and position, so the texture and
 		// scale must already be set when this line runs.

@@ -6,7 +6,6 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
-import com.dorronix.hauntingwheels.graphics.GraphicObjetos;
 
 /**
  * Clase que escucha las colisiones entre los diferentes objetos
@@ -114,9 +113,9 @@ public class UtilColisionListener implements ContactListener
 			}
 			
 			
-			if (type>=0 && data2>=0 && this.activity.getObjetos().getlistaObjetos(type).size()>data2 && ((GraphicObjetos)this.activity.getObjetos().getlistaObjetos(type).get(data2)).isDeleted()==false)
+			if (type>=0 && data2>=0 && this.activity.getObjetos().getlistaObjetos(type).size()>data2 && this.activity.getObjetos().getlistaObjetos(type).get(data2).isDeleted()==false)
 			{
-				((GraphicObjetos)this.activity.getObjetos().getlistaObjetos(type).get(data2)).recicleSubiendo();
+				this.activity.getObjetos().getlistaObjetos(type).get(data2).recicleSubiendo();
 
 			}
 		
