@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dorronix.hauntingwheels.constants.ConstantsFunctions;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.dorronix.hauntingwheels.constants.ConstantsObjects;
 import com.dorronix.hauntingwheels.graphics.GraphicBackgroundGame;
 import com.dorronix.hauntingwheels.graphics.GraphicCar;
@@ -215,7 +216,7 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 		};
 		super.creaBuildableTextures();			
 		// Wheel images rueda_0 to rueda_3 go into one 512x512 atlas.
-		String [] texturesWheels = new String[4];
+		String [] texturesWheels = new String[ConstantsGeneric.NUM_WHEELS];
 		for(int i = 0; i < texturesWheels.length; i++) 
 		{
 			texturesWheels[i] = "grf/game/"+ paquete.getRutaImagenes() +"/ruedas/rueda_"+i+".png";
@@ -223,7 +224,7 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 		this.listaBuildable.addTexture(this,texturesWheels, 512, 512);
 		
 		// Object images objeto_0 to objeto_5 share a 512x512 atlas.
-		String [] texturesObjetos = new String[6];
+		String [] texturesObjetos = new String[ConstantsObjects.NUM_OBJETOS];
 		for(int i = 0; i < texturesObjetos.length; i++) 
 		{
 			texturesObjetos[i] = "grf/game/objetos/objeto_"+i+".png";

@@ -116,9 +116,9 @@ public class ConstantsFunctions {
 		float time = ConstantsFunctions.getTimeEndLevel(activity.getLevel());
 		// fin[0] is "level finished", and the time>-1 test keeps the sentinel from counting.
 		// Example: phase 0 ends once more than 40 s have passed.
-		fin[0] = timeEndLevel>time && time>-1;
+		fin[0] = timeEndLevel>time && time>MAX;
 		// fin[1] is "no more phases": the level is past the table.
-		fin[1] = time==-1;
+		fin[1] = time==MAX;
 		return fin;
 	}
 
@@ -127,14 +127,14 @@ public class ConstantsFunctions {
 		float time = ConstantsFunctions.getTimeInterBalls(activity.getLevel());
 		// Example: phase 0 allows a new wheel once more than 4 s have passed. Past the table the
 		// -1 sentinel never allows one.
-		return (timeSacarBola>time && time>-1);
+		return (timeSacarBola>time && time>MAX);
 	}
 
 	//Comprueba si es momento de un terremoto
 	public static final boolean esTerremoto(float timeTerremoto, ActivityGamePlaying activity) {
 		float time = ConstantsFunctions.getTimeSaltaBalls(activity.getLevel());
 		// Example: phase 0 shakes once more than 30 s have passed.
-		return (timeTerremoto>time && time>-1);
+		return (timeTerremoto>time && time>MAX);
 	}
 	
 	//Comprueba si el tiempo que lleva el objeto es suficiente

@@ -96,7 +96,7 @@ public class GraphicWheel extends GUtilsGraphicsSpriteAndEngine {
 			float heightD2 = getHeight()/2;
 			float angle = 0f;
 			
-			final Vector2 v2 = Vector2Pool.obtain( (x+widthD2)/32, (y+heightD2)/32);
+			final Vector2 v2 = Vector2Pool.obtain( (x+widthD2)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, (y+heightD2)/PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 			body.setTransform(v2, angle);
 			Vector2Pool.recycle(v2);
 		}
@@ -133,7 +133,7 @@ public class GraphicWheel extends GUtilsGraphicsSpriteAndEngine {
 		if (durmiendoMagia) {
 			timeDurmiendoMagia+=pSecondsElapsed;
 		
-			if (timeDurmiendoMagia > 5) {
+			if (timeDurmiendoMagia > ConstantsObjects.OBJECT_STOP_DURATION) {
 				durmiendoMagia = false;
 				timeDurmiendoMagia=0;
 				

@@ -1,6 +1,7 @@
 package com.dorronix.hauntingwheels.resources;
 
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsObjects;
 import com.dorronix.hauntingwheels.graphics.GraphicObjetos;
 
 import java.util.ArrayList;
@@ -13,11 +14,11 @@ import org.andengine.util.math.MathUtils;
  */
 public class ResourcesAllPoolObjetos {
 
-	private ResourcesPoolObjetos[] objetos = new ResourcesPoolObjetos[6];
+	private ResourcesPoolObjetos[] objetos = new ResourcesPoolObjetos[ConstantsObjects.NUM_OBJETOS];
 	
 	public ResourcesAllPoolObjetos(ActivityGamePlaying activity) {
 		
-		for (int i=0; i<6; i++) {
+		for (int i=0; i<ConstantsObjects.NUM_OBJETOS; i++) {
 			objetos[i] = new ResourcesPoolObjetos(activity, i);
 		}
 	}
@@ -33,7 +34,7 @@ public class ResourcesAllPoolObjetos {
 	}
 	
 	public void jumpObjetos() {
-		for (int i=0; i<6; i++) {
+		for (int i=0; i<ConstantsObjects.NUM_OBJETOS; i++) {
 			objetos[i].jumpObjetos();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.dorronix.hauntingwheels.resources;
 
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.dorronix.hauntingwheels.graphics.GraphicWheel;
 
 import java.util.ArrayList;
@@ -13,10 +14,10 @@ import org.andengine.util.math.MathUtils;
  */
 public class ResourcesAllPoolWheels {
 
-	private ResourcesPoolWheels[] wheels = new ResourcesPoolWheels[4];
+	private ResourcesPoolWheels[] wheels = new ResourcesPoolWheels[ConstantsGeneric.NUM_WHEELS];
 	
 	public ResourcesAllPoolWheels(ActivityGamePlaying activity) {
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<ConstantsGeneric.NUM_WHEELS; i++) {
 			wheels[i] = new ResourcesPoolWheels(activity, i);
 		}
 	}
@@ -31,7 +32,7 @@ public class ResourcesAllPoolWheels {
 	}
 	
 	public void jumpBalls() {
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<ConstantsGeneric.NUM_WHEELS; i++) {
 			wheels[i].jumpBalls();
 		}
 	}
@@ -41,13 +42,13 @@ public class ResourcesAllPoolWheels {
 	}
 	
 	public void hideAll() {
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<ConstantsGeneric.NUM_WHEELS; i++) {
 			wheels[i].hideAll();
 		}
 	}
 	
 	public void doPauseMagia() {
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<ConstantsGeneric.NUM_WHEELS; i++) {
 			wheels[i].doPauseMagia();
 		}
 	}
@@ -58,7 +59,7 @@ public class ResourcesAllPoolWheels {
 	 */
 	public int getNumBalls() {
 		int dev = 0;
-		for (int i=0; i<4; i++) {
+		for (int i=0; i<ConstantsGeneric.NUM_WHEELS; i++) {
 			for (int j=0; j<wheels[i].getListaBalls().size(); j++) {
 				if (wheels[i].getListaBalls().get(j).isActive()) {
 					dev++;

@@ -1,6 +1,7 @@
 package com.dorronix.hauntingwheels.resources;
 
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 /**
@@ -11,16 +12,16 @@ public class ResourcesEnergy {
 	private ActivityGamePlaying activity;
 	private GUtilsGraphicsSpriteAndEngine[] barrasOn;
 	private GUtilsGraphicsSpriteAndEngine[] barrasOff;
-	private int energia = 7;
+	private int energia = ConstantsGeneric.ENERGY_NUM_BARS;
 	
 	public ResourcesEnergy(ActivityGamePlaying activity) {
 		
 		this.activity = activity;
 		float pX = 360;
 		float pY = 20;
-		barrasOn = new GUtilsGraphicsSpriteAndEngine[7];
-		barrasOff = new GUtilsGraphicsSpriteAndEngine[7];
-		for (int i=0; i<7; i++) {
+		barrasOn = new GUtilsGraphicsSpriteAndEngine[ConstantsGeneric.ENERGY_NUM_BARS];
+		barrasOff = new GUtilsGraphicsSpriteAndEngine[ConstantsGeneric.ENERGY_NUM_BARS];
+		for (int i=0; i<ConstantsGeneric.ENERGY_NUM_BARS; i++) {
 			barrasOn[i] = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("energy_on"));
 			barrasOff[i] = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("energy_off"));
 			barrasOff[i].setVisible(false);
@@ -34,7 +35,7 @@ public class ResourcesEnergy {
 	}
 
 	public void doAttachs() {
-		for (int i=0; i<7; i++) {
+		for (int i=0; i<ConstantsGeneric.ENERGY_NUM_BARS; i++) {
 			activity.getScene().attachChild(barrasOn[i]);
 			activity.getScene().attachChild(barrasOff[i]);
 		}
@@ -59,7 +60,7 @@ public class ResourcesEnergy {
 	
 	public void doSumaEnergia() {
 		// Relights the next bar and does nothing when the meter is full.
-		if (energia < 7) {
+		if (energia < ConstantsGeneric.ENERGY_NUM_BARS) {
 			barrasOn[energia].setVisible(true);
 			barrasOff[energia].setVisible(false);
 			energia++;

@@ -1,6 +1,7 @@
 package com.dorronix.hauntingwheels.resources;
 
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.dorronix.hauntingwheels.graphics.GraphicWheel;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class ResourcesPoolWheels extends GenericPool<GraphicWheel>{
 	private ActivityGamePlaying activity;
 	private int typeWheel;
 	
-	private ArrayList<GraphicWheel> listaBalls = new ArrayList<GraphicWheel>(10);
+	private ArrayList<GraphicWheel> listaBalls = new ArrayList<GraphicWheel>(ConstantsGeneric.POOL_INITIAL_BALLS);
 	
 	public ResourcesPoolWheels(ActivityGamePlaying activity, int typeWheel) {
 		this.activity = activity;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsObjects;
 
 /**
  * Clase que escucha las colisiones entre los diferentes objetos
@@ -51,38 +52,38 @@ public class UtilColisionListener implements ContactListener
 		{
 			int type = this.getTypeObjetoAndClean(BodyA, BodyB);
 
-			if (type==2)
+			if (type==ConstantsObjects.OBJETO_ESCUDO)
 			{
 				this.activity.getSounds().play("sound_good");
-				this.activity.getPuntos().addPoints(5);
+				this.activity.getPuntos().addPoints(ConstantsObjects.PUNTOS_OBJETO_2);
 				this.activity.getCoche().showEsfera();
 			}
-			else if (type==3)
+			else if (type==ConstantsObjects.OBJETO_HERRAMIENTA)
 			{
 				this.activity.getSounds().play("sound_good");
-				this.activity.getPuntos().addPoints(5);
+				this.activity.getPuntos().addPoints(ConstantsObjects.PUNTOS_OBJETO_3);
 				this.activity.getEnergy().doSumaEnergia();
 			}
-			else if (type==4)
+			else if (type==ConstantsObjects.OBJETO_STOP)
 			{
 				this.activity.getSounds().play("sound_good");
-				this.activity.getPuntos().addPoints(5);
+				this.activity.getPuntos().addPoints(ConstantsObjects.PUNTOS_OBJETO_4);
 				this.activity.getWheels().doPauseMagia();
 			}
-			else if (type==0)
+			else if (type==ConstantsObjects.OBJETO_BILLETE)
 			{
 				this.activity.getSounds().play("sound_good");
-				this.activity.getPuntos().addPoints(20);
+				this.activity.getPuntos().addPoints(ConstantsObjects.PUNTOS_OBJETO_0);
 			}
-			else if (type==1)
+			else if (type==ConstantsObjects.OBJETO_MONEDA)
 			{
 				this.activity.getSounds().play("sound_good");
-				this.activity.getPuntos().addPoints(20);
+				this.activity.getPuntos().addPoints(ConstantsObjects.PUNTOS_OBJETO_1);
 			}
-			else if (type==5)
+			else if (type==ConstantsObjects.OBJETO_DINAMITA)
 			{
 				this.activity.getSounds().play("sound_good");
-				this.activity.getPuntos().addPoints(-50);
+				this.activity.getPuntos().addPoints(ConstantsObjects.PUNTOS_OBJETO_5);
 				this.activity.getEffects().showExplosion();
 			}
 		}
