@@ -3,6 +3,7 @@ package com.dorronix.hauntingwheels.activities;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.dorronix.hauntingwheels.util.UtilPackage;
 import com.oman.gameutilsanengine.GUtilsBuildableTextureList;
 import com.oman.gameutilsanengine.GUtilsDialogManagements;
@@ -83,7 +84,7 @@ public class ActivityGameBasic extends BaseGameActivity{
 		
 		// Fixed 480x800 portrait camera. Subclasses center text with 240, which is half this
 		// width.
-		mCamera = new Camera(0,0,480,800);
+		mCamera = new Camera(0,0,ConstantsGeneric.CAMERA_WIDTH,ConstantsGeneric.CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), mCamera);
 		
 		engineOptions.getAudioOptions().setNeedsSound(true);

@@ -3,6 +3,7 @@ package com.dorronix.hauntingwheels.activities;
 import android.graphics.Color;
 
 import com.dorronix.hauntingwheels.R;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.dorronix.hauntingwheels.util.UtilHiscores;
 import com.dorronix.hauntingwheels.util.UtilHiscoresData;
 import com.oman.gameutilsandengine.andengineextensions.AutoVerticalParallaxBackground;
@@ -37,8 +38,8 @@ public class ActivityGameHiscores extends ActivityGameBasic{
 
 		super.onCreateResources(pOnCreateResourcesCallback);		
 
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",25,Color.rgb(228,218, 127),1024,128);
-		GUtilsGraphicsTrueType fuenteH1 = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",110,Color.rgb(228,218, 127),1024,128);
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/kids.ttf",ConstantsGeneric.FONT_SMALL_SIZE,Color.rgb(228,218, 127),1024,128);
+		GUtilsGraphicsTrueType fuenteH1 = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_H1_SIZE,Color.rgb(228,218, 127),1024,128);
 				
 		fondo = new GUtilsGraphicsSpriteAndEngine(this,listaBuildable.getTexture("asfalto_parallax"));		
 		

@@ -2,6 +2,7 @@ package com.dorronix.hauntingwheels.activities;
 
 import android.graphics.Color;
 
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.dorronix.hauntingwheels.resources.ResourcesMenuBotones;
 import com.dorronix.hauntingwheels.resources.ResourcesSounds;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
@@ -36,10 +37,10 @@ public class ActivityGameMenu extends ActivityGameBasic{
 		sonidos = new ResourcesSounds(this);
 		sonidos.load("sound_slide", 1);
 		
-		GUtilsGraphicsTrueType fuentePuntos = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",90,paquete.getFontColor(),256,128 );
-		GUtilsGraphicsTrueType fuentePuntosSombra = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",90,Color.rgb(218,200, 127),256,128 );
+		GUtilsGraphicsTrueType fuentePuntos = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_PUNTOS_ENTREFASES,paquete.getFontColor(),256,128 );
+		GUtilsGraphicsTrueType fuentePuntosSombra = new GUtilsGraphicsTrueType(this,"grf/fonts/grunge.ttf",ConstantsGeneric.FONT_PUNTOS_ENTREFASES,Color.rgb(218,200, 127),256,128 );
 		
-		fuente = new GUtilsGraphicsTrueType(this, "grf/fonts/grunge.ttf", 70, paquete.getFontColor(), 256, 128);
+		fuente = new GUtilsGraphicsTrueType(this, "grf/fonts/grunge.ttf", ConstantsGeneric.FONT_MENU_SIZE, paquete.getFontColor(), 256, 128);
 		botones = new ResourcesMenuBotones(this);	    
 	    
 		titulo = new Text(0,0, fuentePuntosSombra.getFont(), paquete.getTitulo1(this), getVertexBufferObjectManager());

@@ -69,11 +69,11 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 		// objects below use this activity.
 		super.onCreateResources(pOnCreateResourcesCallback);
 		
-		fuenteSmall = new GUtilsGraphicsTrueType(this, "grf/fonts/kids.ttf", 25f, Color.rgb(255, 255, 255), 256, 128);		
-		fuenteBig = new GUtilsGraphicsTrueType(this, "grf/fonts/kids.ttf", 50f, Color.rgb(255, 255, 255), 256, 128);
+		fuenteSmall = new GUtilsGraphicsTrueType(this, "grf/fonts/kids.ttf", ConstantsGeneric.FONT_SMALL_SIZE, Color.rgb(255, 255, 255), 256, 128);		
+		fuenteBig = new GUtilsGraphicsTrueType(this, "grf/fonts/kids.ttf", ConstantsGeneric.FONT_BIG_SIZE, Color.rgb(255, 255, 255), 256, 128);
 		
-		fuenteMensajes = new GUtilsGraphicsTrueType(this, "grf/fonts/grunge.ttf", 110f, Color.rgb(225, 172, 10), 1024, 128);		
-		fuenteMensajesSombra = new GUtilsGraphicsTrueType(this, "grf/fonts/grunge.ttf", 110f, Color.rgb(200, 200, 200), 1024, 128);
+		fuenteMensajes = new GUtilsGraphicsTrueType(this, "grf/fonts/grunge.ttf", ConstantsGeneric.FONT_H1_SIZE, Color.rgb(225, 172, 10), 1024, 128);		
+		fuenteMensajesSombra = new GUtilsGraphicsTrueType(this, "grf/fonts/grunge.ttf", ConstantsGeneric.FONT_H1_SIZE, Color.rgb(200, 200, 200), 1024, 128);
 		
 		this.sonidos = new ResourcesSounds(this);
 		sonidos.load("sound_star",1f);
@@ -184,10 +184,10 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 		mPhysicsWorld = new PhysicsWorld(new Vector2(0, 0), true);		
 		// Four 2-pixel walls enclose the 480x800 playfield. The ground spans y 798 to 800 and the
 		// right wall spans x 478 to 480.
-		IAreaShape ground = new Rectangle(0, 798, 480, 2, getVertexBufferObjectManager());
-		IAreaShape roof = new Rectangle(0, 0, 480, 2, getVertexBufferObjectManager());
-		IAreaShape left = new Rectangle(0, 0, 2, 800, getVertexBufferObjectManager());
-		IAreaShape right = new Rectangle(478, 0, 2, 800, getVertexBufferObjectManager());
+		IAreaShape ground = new Rectangle(0, 798, ConstantsGeneric.CAMERA_WIDTH, 2, getVertexBufferObjectManager());
+		IAreaShape roof = new Rectangle(0, 0, ConstantsGeneric.CAMERA_WIDTH, 2, getVertexBufferObjectManager());
+		IAreaShape left = new Rectangle(0, 0, 2, ConstantsGeneric.CAMERA_HEIGHT, getVertexBufferObjectManager());
+		IAreaShape right = new Rectangle(478, 0, 2, ConstantsGeneric.CAMERA_HEIGHT, getVertexBufferObjectManager());
 		
 		PhysicsFactory.createBoxBody(mPhysicsWorld, ground, BodyDef.BodyType.StaticBody, ConstantsObjects.MURO_FIXTURE_DEF);
 		PhysicsFactory.createBoxBody(mPhysicsWorld, roof, BodyDef.BodyType.StaticBody, ConstantsObjects.MURO_FIXTURE_DEF);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.dorronix.hauntingwheels.R;
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 import com.oman.gameutilsanengine.GUtilsGraphicsTrueType;
 
@@ -33,12 +34,12 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 	public GraphicGameOver(ActivityGamePlaying activity){
 		super(activity, activity.getTexture("rueda_menu"));
 		
-		GUtilsGraphicsTrueType fuentePuntos = new GUtilsGraphicsTrueType(activity, "grf/fonts/grunge.ttf", 90, Color.rgb(50, 50, 50), 512, 256);
-		GUtilsGraphicsTrueType fuentePuntosSombra = new GUtilsGraphicsTrueType(activity, "grf/fonts/grunge.ttf", 90, Color.rgb(218, 200, 127), 512, 256);
+		GUtilsGraphicsTrueType fuentePuntos = new GUtilsGraphicsTrueType(activity, "grf/fonts/grunge.ttf", ConstantsGeneric.FONT_PUNTOS_ENTREFASES, Color.rgb(50, 50, 50), 512, 256);
+		GUtilsGraphicsTrueType fuentePuntosSombra = new GUtilsGraphicsTrueType(activity, "grf/fonts/grunge.ttf", ConstantsGeneric.FONT_PUNTOS_ENTREFASES, Color.rgb(218, 200, 127), 512, 256);
 		
 		fondoAlpha = new GUtilsGraphicsSpriteAndEngine(activity, activity.getTexture("pixel_alpha"));
 		// Scale factors 480 and 800 set the backdrop's size; it stays hidden until show().
-		fondoAlpha.setScale(480, 800);
+		fondoAlpha.setScale(ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT);
 		fondoAlpha.setVisible(false);
 		fondoAlpha.setZIndex(11199);
 		

@@ -1,6 +1,7 @@
 package com.dorronix.hauntingwheels.resources;
 
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.text.Text;
@@ -21,7 +22,7 @@ public class ResourcesVidas
 		
 		
 		textoVidas = new Text(0,0,activity.getFuenteSmall().getFont(), this.vidas+"", activity.getVertexBufferObjectManager());
-		this.muela.setPosition(480-muela.getWidth()-20-textoVidas.getWidth(), 20);
+		this.muela.setPosition(ConstantsGeneric.CAMERA_WIDTH-muela.getWidth()-20-textoVidas.getWidth(), 20);
 		textoVidas.setPosition(muela.getWidth()+5, muela.getHeight()/2-textoVidas.getHeight()/2);
 		
 		

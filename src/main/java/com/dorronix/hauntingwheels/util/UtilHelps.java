@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.dorronix.hauntingwheels.R;
 import com.dorronix.hauntingwheels.activities.ActivityGameTutorial;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsTrueType;
 
 import java.util.ArrayList;
@@ -40,10 +41,10 @@ public class UtilHelps
 				};
 		
 		this.positions = new float[][]{
-				{480/2, 800-180-50},
+				{ConstantsGeneric.CAMERA_WIDTH/2, ConstantsGeneric.CAMERA_HEIGHT-180-50},
 				{160,20},
-				{330,800-220-30},
-				{76, 800-120-40}
+				{330,ConstantsGeneric.CAMERA_HEIGHT-220-30},
+				{76, ConstantsGeneric.CAMERA_HEIGHT-120-40}
 				};
 	
 		
@@ -55,7 +56,7 @@ public class UtilHelps
 
 		}
 		
-		GUtilsGraphicsTrueType fuenteSmall =  new GUtilsGraphicsTrueType(activity, "grf/fonts/kids.ttf",  25f, Color.rgb(55, 55, 55), 1024, 128);
+		GUtilsGraphicsTrueType fuenteSmall =  new GUtilsGraphicsTrueType(activity, "grf/fonts/kids.ttf",  ConstantsGeneric.FONT_SMALL_SIZE, Color.rgb(55, 55, 55), 1024, 128);
 			
 		
 		this.helpText = new Text(10,20,fuenteSmall.getFont(),"",200, activity.getVertexBufferObjectManager());

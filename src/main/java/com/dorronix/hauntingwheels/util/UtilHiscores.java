@@ -3,6 +3,7 @@ package com.dorronix.hauntingwheels.util;
 import android.util.Log;
 
 import com.dorronix.hauntingwheels.activities.ActivityGameHiscores;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtils;
 import com.oman.gameutilsanengine.GUtilsSharedVariables;
 
@@ -71,7 +72,7 @@ public class UtilHiscores
 	            HttpConnectionParams.setSoTimeout(httpParameters, 3000);
 	            HttpClient httpClient = new DefaultHttpClient(httpParameters); 
 	            	            
-	            String url = "http://scores.example/android/scores/listScores.php?portal=7&i="+this.deviceId+"&p="+points+"&type=user";
+	            String url = "http://scores.example/android/scores/listScores.php?portal="+ConstantsGeneric.ID_APP_SCORES+"&i="+this.deviceId+"&p="+points+"&type=user";
 	            HttpGet request = new HttpGet(url);
 	            
 	            Log.d("HISCORES", "La url "+url);

@@ -3,6 +3,7 @@ package com.dorronix.hauntingwheels.util;
 import android.util.Log;
 
 import com.dorronix.hauntingwheels.activities.ActivityGamePlaying;
+import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtils;
 import com.oman.gameutilsanengine.GUtilsSharedVariables;
 
@@ -86,7 +87,7 @@ public class UtilHiscoresManagement {
 
 		//grabamos el hiscore
 		HttpClient httpclient = new DefaultHttpClient();		
-		String url = "http://www.scores.example/android/scores/score.php?portal=7&i="+deviceId+"&p="+hiscore+"&k="+cifrado;
+		String url = "http://www.scores.example/android/scores/score.php?portal="+ConstantsGeneric.ID_APP_SCORES+"&i="+deviceId+"&p="+hiscore+"&k="+cifrado;
 		
 		Log.d("HISCORES","Grabo usando url "+url);
 		
