@@ -266,7 +266,7 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 		scheduler.shutdown();
 	}
 	public void doLevelPlus(){
-		// The level stays within FASES. With 5 entries, level climbs from 0 to 4, and the next
+		// The level stays within FASES. With 17 rows, level climbs from 0 to 16, and the next
 		// call ends the game instead.
 		if(this.level<ConstantsFunctions.FASES.length-1){
 			this.level++;

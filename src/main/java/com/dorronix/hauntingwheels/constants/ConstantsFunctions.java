@@ -44,7 +44,7 @@ public class ConstantsFunctions {
 		return fase<FASES.length?Integer.parseInt(FASES[fase][0]):MAX;
 	}
 
-	//Devuelve posición inicial del coche
+	//Devuelve posición inicial de una rueda
 	public static final int[] getInitialCoords() {
 		int[] posIni = {50, 50};
 		// AndEngine's MathUtils.random(int, int) includes both ends, so each of the four corners

@@ -14,7 +14,7 @@ public class ConstantsGeneric {
 	// Constants
 	public static final int CAMERA_WIDTH = 480;
 	/**
-	 * CAMERA_WIDTH/HEIGHT bound the object spawn box in ConstantsFunctions. The car's start
+	 * CAMERA_WIDTH/HEIGHT bound the object spawn box in ConstantsFunctions. The wheels' start
 	 * corners there are written as 430 and 750, not derived from these.
 	 */
 	public static final int CAMERA_HEIGHT = 800;
