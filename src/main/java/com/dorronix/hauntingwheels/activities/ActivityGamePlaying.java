@@ -160,7 +160,7 @@ public class ActivityGamePlaying extends ActivityGameBasic  {
 	 * Stops the wheels and the car only. Music is left playing; doGameOver stops it separately.
 	 */
 	public void doPause(){
-		wheels.hideAll();
+		wheels.sleepAll();
 		coche.setPaused(true);
 	}
 	@Override 

@@ -215,7 +215,7 @@ public class GraphicCar extends GUtilsGraphicsSpriteAndEngine {
 			if(fin[0]) { //Nuevo nivel
 				timeEndLevel = 0;
 				timeSacarBola = 0;
-				activity.getWheels().hideAll();
+				activity.getWheels().sleepAll();
 				activity.getResourceLevel().doLevelPlus();
 			}
 		

@@ -41,9 +41,9 @@ public class ResourcesAllPoolWheels {
 		wheels[type].recyclePoolItem(objeto);
 	}
 	
-	public void hideAll() {
+	public void sleepAll() {
 		for (int i=0; i<ConstantsGeneric.NUM_WHEELS; i++) {
-			wheels[i].hideAll();
+			wheels[i].sleepAll();
 		}
 	}
 	

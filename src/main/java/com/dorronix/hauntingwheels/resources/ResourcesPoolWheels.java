@@ -73,7 +73,7 @@ public class ResourcesPoolWheels extends GenericPool<GraphicWheel>{
 	 * Puts every allocated wheel to sleep, which stops it and blocks its jumps for the sleep
 	 * period.
 	 */
-	public void hideAll() {
+	public void sleepAll() {
 		for (int i=0; i<listaBalls.size();i++) {
 			if (listaBalls.get(i) != null) {
 				listaBalls.get(i).sleep();
