@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.dorronix.hauntingwheels.R;
 import com.dorronix.hauntingwheels.activities.ActivityGameMenu;
-import com.dorronix.hauntingwheels.constants.ConstantsGeneric;
 import com.oman.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
 import org.andengine.entity.IEntity;
@@ -54,7 +53,7 @@ public class GraphicMenuOption extends GUtilsGraphicsSpriteAndEngine{
 		// Parks the wheel at x 490, past the 480 right edge, with the text 40 px beyond it, ready
 		// to slide in to fx.
 		setPosition(490, fy);
-		texto.setPosition(ConstantsGeneric.CAMERA_WIDTH + getWidth() + 40, getY() + getHeight() / 2 - texto.getHeight()/2);
+		texto.setPosition(480 + getWidth() + 40, getY() + getHeight() / 2 - texto.getHeight()/2);
 	}
 
 	public void doAttachs() {
